@@ -1,0 +1,5 @@
+package com.rennovel.jellyspeed;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
