@@ -41,6 +41,7 @@ public class GooglePlayServiceBridge implements GameHelper.GameHelperListener {
 		leaderboardIDs = new String[]{"YOUR_LEADERBOARD_ID"};
 
 		achievementIDs = new String[]{
+				"YOUR_ACHIEVEMENT_ID"
 		};
 	}
 

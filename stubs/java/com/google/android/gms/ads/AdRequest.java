@@ -1,0 +1,18 @@
+// Stand-in for Google Mobile Ads.
+package com.google.android.gms.ads;
+
+public final class AdRequest
+{
+	public static final class Builder
+	{
+		public Builder tagForChildDirectedTreatment(boolean childDirected)
+		{
+			return this;
+		}
+		
+		public AdRequest build()
+		{
+			return new AdRequest();
+		}
+	}
+}

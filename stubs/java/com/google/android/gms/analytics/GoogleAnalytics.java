@@ -1,0 +1,19 @@
+// Stand-in for Google Analytics.
+package com.google.android.gms.analytics;
+
+import android.content.Context;
+
+public class GoogleAnalytics
+{
+	static final GoogleAnalytics instance = new GoogleAnalytics();
+	
+	public static GoogleAnalytics getInstance(Context context)
+	{
+		return instance;
+	}
+	
+	public Tracker newTracker(String trackingId)
+	{
+		return new Tracker(trackingId);
+	}
+}
