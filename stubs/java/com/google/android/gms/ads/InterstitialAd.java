@@ -33,7 +33,7 @@ public class InterstitialAd
 			if(_loaded){
 				_listener.onAdLoaded();
 			}else{
-				_listener.onAdFailedToLoad(1) /* invalid request */;
+				_listener.onAdFailedToLoad(1); // invalid request
 			}
 		});
 	}

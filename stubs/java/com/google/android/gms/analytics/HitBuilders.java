@@ -10,7 +10,7 @@ public class HitBuilders
 	{
 		public Map<String, String> build()
 		{
-			return new HashMap<>(Map.of("&t", "screenview"));
+			return Map.of("&t", "screenview");
 		}
 	}
 	
