@@ -1,6 +1,6 @@
 // Stand-in for the Facebook SDK.
-// A result from the activity's onActivityResult goes to the callback registered for its request code:
-// an "error" extra gives onError, RESULT_OK onSuccess, anything else onCancel.
+// onActivityResult hands a result to its request code's callback: an "error" extra gives onError,
+// RESULT_OK onSuccess, else onCancel.
 package com.facebook;
 
 import android.app.Activity;
@@ -22,7 +22,6 @@ public class CallbackManager
 	
 	final HashMap<Integer, BiConsumer<Integer, Intent>> _callbacks = new HashMap<>();
 	
-	/** A later callback for the same request code replaces the earlier one. */
 	public <RESULT> void registerCallback(int requestCode, final FacebookCallback<RESULT> callback, final Function<Intent, RESULT> success)
 	{
 		_callbacks.put(requestCode, (resultCode, data) -> {

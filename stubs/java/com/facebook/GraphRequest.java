@@ -1,6 +1,6 @@
 // Stand-in for the Facebook SDK.
-// executeAsync GETs the path with its parameters and token from the Graph server named by the system
-// property "facebook.graph.url"; the callback gets the parsed body, null when the request failed.
+// executeAsync GETs the path from the server that "facebook.graph.url" names; the callback gets the
+// parsed body, null on failure.
 package com.facebook;
 
 import android.net.Uri;

@@ -12,7 +12,6 @@ public class GraphResponse
 		_body = body;
 	}
 	
-	/** The parsed body, or null when the request failed. */
 	public JSONObject getJSONObject()
 	{
 		return _body;

@@ -1,5 +1,4 @@
-// Stand-in for the game's native side of JavaCpp: a Robolectric shadow (robolectric.properties) that
-// logs each call with its handle and values under the tag "JavaCpp".
+// Stand-in for the game's native side of JavaCpp: logs each call under the tag "JavaCpp".
 package com.rennovel.integration;
 
 import android.util.Log;

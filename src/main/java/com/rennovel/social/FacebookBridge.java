@@ -101,9 +101,8 @@ public class FacebookBridge
 									JSONObject o = data.getJSONObject(i);
 									// Each friend adds three strings in order: id, name, picture
 									// URL.
-									args.add(o.getString("id"));
-									args.add(o.getString("name"));
-									args.add(o.getJSONObject("picture").getJSONObject("data").getString("url"));
+									args.addAll(Arrays.asList(o.getString("id"), o.getString("name"),
+											o.getJSONObject("picture").getJSONObject("data").getString("url")));
 								}catch(JSONException e){
 									e.printStackTrace();
 								}

@@ -1,6 +1,7 @@
 package com.rennovel.social;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.google.android.gms.games.Games;
 import com.google.example.games.basegameutils.GameHelper;
@@ -46,7 +47,7 @@ public class GooglePlayServiceBridge implements GameHelper.GameHelperListener {
 	}
 
 	/**
-	 * onStart and onStop must be forwarded from the activity's lifecycle.
+	 * onStart, onStop and onActivityResult must be forwarded from the activity.
 	 */
 	public static void onStart(Activity activity)
 	{
@@ -55,6 +56,10 @@ public class GooglePlayServiceBridge implements GameHelper.GameHelperListener {
 	public static void onStop()
 	{
 		_gameHelper.onStop();
+	}
+	public static void onActivityResult(int requestCode, int resultCode, Intent data)
+	{
+		_gameHelper.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override

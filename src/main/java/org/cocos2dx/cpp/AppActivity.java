@@ -72,5 +72,6 @@ public class AppActivity extends Cocos2dxActivity
 	{
 		super.onActivityResult(requestCode, resultCode, data);
 		_facebookBridge.onActivityResult(requestCode, resultCode, data);
+		GooglePlayServiceBridge.onActivityResult(requestCode, resultCode, data);
 	}
 }

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.app.Activity;
+import android.content.Intent;
 
 import org.cocos2dx.cpp.AppActivity;
 import org.junit.Test;
@@ -21,9 +23,13 @@ public class AnalyticsAndPlayGamesTest
 {
 	ActivityController<AppActivity> _app = Robolectric.buildActivity(AppActivity.class);
 	
-	static void addGoogleAccount()
+	/** Answers the account picker that sign-in opens at the start. */
+	ShadowActivity startAndPickAccount(int resultCode)
 	{
+		ShadowActivity activity = shadowOf(_app.setup().get());
 		shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account("player@example.com", "com.google"));
+		activity.receiveResult(activity.getNextStartedActivityForResult().intent, resultCode, new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "player@example.com"));
+		return activity;
 	}
 	
 	@Test
@@ -40,8 +46,7 @@ public class AnalyticsAndPlayGamesTest
 	@Test
 	public void signedInPlayerReachesBoardsAndAchievements()
 	{
-		addGoogleAccount();
-		ShadowActivity activity = shadowOf(_app.setup().get());
+		ShadowActivity activity = startAndPickAccount(Activity.RESULT_OK);
 		assertTrue(GooglePlayServiceBridge.isGPGSupported());
 		
 		GooglePlayServiceBridge.openLeaderboard(0);
@@ -61,8 +66,7 @@ public class AnalyticsAndPlayGamesTest
 	@Test
 	public void failedSignInIsNotRetriedAndCallsDoNothing()
 	{
-		_app.setup();
-		addGoogleAccount();
+		startAndPickAccount(Activity.RESULT_CANCELED);
 		_app.pause().stop().start();
 		assertFalse(GooglePlayServiceBridge.isGPGSupported());
 		

@@ -32,9 +32,10 @@ public class FacebookBridgeTest
 	{
 		FacebookBridge._instance = null;
 		_activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+		shadowOf(_activity).getNextStartedActivityForResult(); // Play Games' account picker
 	}
 	
-	/** Answers the screen that was started last for a result. */
+	/** Answers the next screen started for a result. */
 	void answer(int resultCode, String extra, String value)
 	{
 		shadowOf(_activity).receiveResult(shadowOf(_activity).getNextStartedActivityForResult().intent, resultCode, new Intent().putExtra(extra, value));

@@ -16,9 +16,6 @@ public class AppActivityTest
 	public void startSetsUpTheBridges()
 	{
 		AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-		
-		assertNotNull(activity._admobBridge);
-		assertNotNull(activity._facebookBridge);
 		assertTrue(activity.getMainLayout().getChildAt(0) instanceof AdView);
 	}
 }

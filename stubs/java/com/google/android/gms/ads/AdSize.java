@@ -3,6 +3,5 @@ package com.google.android.gms.ads;
 
 public final class AdSize
 {
-	/** A banner as wide as the screen. */
 	public static final AdSize SMART_BANNER = new AdSize();
 }

@@ -1,6 +1,5 @@
 // Stand-in for Google Analytics.
-// send merges the tracker's fields (tracking id, screen name) with the hit's and hands the hit to the
-// collection stand-in: android.util.Log under the tag "Analytics".
+// send logs the hit, with the tracker's fields, under the tag "Analytics".
 package com.google.android.gms.analytics;
 
 import android.util.Log;

@@ -1,5 +1,5 @@
 // Stand-in for Google Play Games.
-// Scores and unlocks are logged under the tag "PlayGames" with the account; intents name what they show.
+// Scores and unlocks are logged under the tag "PlayGames" with the account.
 package com.google.android.gms.games;
 
 import android.content.Intent;

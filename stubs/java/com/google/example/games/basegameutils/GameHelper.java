@@ -1,17 +1,19 @@
 // Stand-in for GameHelper, Play Games sample code (not a package).
-// onStart signs in automatically while fewer than the maximum attempts have failed, with the
-// device's Google account.
+// onStart signs in with the device's Google account, or else opens the account picker, while fewer
+// than the maximum attempts have failed.
 package com.google.example.games.basegameutils;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.content.Intent;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
 public class GameHelper
 {
 	public static final int CLIENT_GAMES = 1;
+	static final int RC_RESOLVE = 9001;
 	
 	public interface GameHelperListener
 	{
@@ -24,6 +26,7 @@ public class GameHelper
 	GameHelperListener _listener;
 	int _maxAutoSignInAttempts = 3;
 	int _failedSignInAttempts;
+	boolean _expectingResolution;
 	
 	public GameHelper(Activity activity, int clientsToUse)
 	{
@@ -46,12 +49,27 @@ public class GameHelper
 	
 	public void onStart(Activity activity)
 	{
-		if(_failedSignInAttempts >= _maxAutoSignInAttempts){
+		if(_expectingResolution || _failedSignInAttempts >= _maxAutoSignInAttempts){
 			return;
 		}
 		Account[] accounts = AccountManager.get(activity).getAccountsByType("com.google");
 		if(accounts.length > 0){
 			_apiClient.connect(accounts[0].name);
+			_listener.onSignInSucceeded();
+		}else{
+			_expectingResolution = true;
+			activity.startActivityForResult(AccountManager.newChooseAccountIntent(null, null, new String[]{"com.google"}, null, null, null, null), RC_RESOLVE);
+		}
+	}
+	
+	public void onActivityResult(int requestCode, int responseCode, Intent intent)
+	{
+		if(requestCode != RC_RESOLVE){
+			return;
+		}
+		_expectingResolution = false;
+		if(responseCode == Activity.RESULT_OK){
+			_apiClient.connect(intent.getStringExtra(AccountManager.KEY_ACCOUNT_NAME));
 			_listener.onSignInSucceeded();
 		}else{
 			++_failedSignInAttempts;

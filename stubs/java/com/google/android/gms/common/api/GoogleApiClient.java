@@ -1,7 +1,6 @@
-// Stand-in for Google Play Games.
+// Stand-in for Google Play Games: the connection, with the signed-in account's name.
 package com.google.android.gms.common.api;
 
-/** The signed-in connection to Play Games: the account's name, null while disconnected. */
 public class GoogleApiClient
 {
 	String _accountName;
