@@ -50,16 +50,16 @@ public class AdmobBridge
 		
 		_activity.getMainLayout().addView(_banner, param);
 		
-		_inInterstitialAd = new InterstitialAd(_activity);
-		_inInterstitialAd.setAdUnitId(_activity.getResources().getString(R.string.ADMOB_FULL));
-		_inInterstitialAd.setAdListener(_adListener);
+		_interstitialAd = new InterstitialAd(_activity);
+		_interstitialAd.setAdUnitId(_activity.getResources().getString(R.string.ADMOB_FULL));
+		_interstitialAd.setAdListener(_adListener);
 		loadFullAds();
 	}
 	
 	/*
 	 * full ads
 	 */
-	InterstitialAd _inInterstitialAd;
+	InterstitialAd _interstitialAd;
 	enum FullAdsState
 	{
 		NONE,
@@ -103,7 +103,7 @@ public class AdmobBridge
 			_activity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					_inInterstitialAd.loadAd(new AdRequest.Builder().tagForChildDirectedTreatment(true).build());
+					_interstitialAd.loadAd(new AdRequest.Builder().tagForChildDirectedTreatment(true).build());
 				}
 			});
 		}
@@ -115,7 +115,7 @@ public class AdmobBridge
 			_activity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					_inInterstitialAd.show();
+					_interstitialAd.show();
 				}
 			});
 		}else if(_fullAdsState == FullAdsState.NONE){

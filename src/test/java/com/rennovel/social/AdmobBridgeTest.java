@@ -47,12 +47,12 @@ public class AdmobBridgeTest
 	public void interstitialReloadsAfterShowAndAfterAFailedLoad()
 	{
 		assertEquals(FullAdsState.LOADED, _bridge._fullAdsState);
-		_bridge._inInterstitialAd.setAdUnitId("");
+		_bridge._interstitialAd.setAdUnitId("");
 		AdmobBridge.showFullAdsJNI();
 		assertEquals(FullAdsState.LOADING, _bridge._fullAdsState);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(FullAdsState.NONE, _bridge._fullAdsState);
-		_bridge._inInterstitialAd.setAdUnitId(_activity.getString(R.string.ADMOB_FULL));
+		_bridge._interstitialAd.setAdUnitId(_activity.getString(R.string.ADMOB_FULL));
 		AdmobBridge.showFullAdsJNI();
 		assertEquals(FullAdsState.LOADING, _bridge._fullAdsState);
 		shadowOf(Looper.getMainLooper()).idle();
