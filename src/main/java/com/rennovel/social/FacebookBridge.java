@@ -124,8 +124,7 @@ public class FacebookBridge
 				};
 				Bundle bun = new Bundle();
 				bun.putInt("limit", 25);
-				GraphRequest request = new GraphRequest(_accessToken, "me/invitable_friends", bun, null, wrapper);
-				request.executeAsync();
+				new GraphRequest(_accessToken, "me/invitable_friends", bun, null, wrapper).executeAsync();
 			}
 		});
 	}

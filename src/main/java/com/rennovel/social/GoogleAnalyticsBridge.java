@@ -22,9 +22,7 @@ public class GoogleAnalyticsBridge {
 		
 		instance._activity = activity;
 		
-		GoogleAnalytics analytics = GoogleAnalytics.getInstance(activity);
-
-		instance._tracker = analytics.newTracker("UA-00000000-0");
+		instance._tracker = GoogleAnalytics.getInstance(activity).newTracker("UA-00000000-0");
 		
 	}
 	
